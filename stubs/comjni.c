@@ -124,6 +124,13 @@ static void release_ptr(uint32_t p) {
     if (p) call(p, 8, NULL);
 }
 
+/* Holds object p in the slot with a reference, releasing the one it held. */
+static void hold(uint32_t slot, uint32_t p) {
+    if (p) call(p, 4, NULL);
+    release_ptr(rd(slot, 4));
+    wr(slot, p, 4);
+}
+
 static jint QueryInterface(uint32_t self, const uint32_t *arg) {
     if (!arg[1]) return E_POINTER;
     struct type *t = type_of(self);
@@ -191,9 +198,7 @@ static jint SetBorderSpace(uint32_t self, const uint32_t *arg) {
 }
 
 static jint SetActiveObject(uint32_t self, const uint32_t *arg) {
-    if (arg[0]) call(arg[0], 4, NULL);
-    release_ptr(rd(self + 48, 4));
-    wr(self + 48, arg[0], 4);
+    hold(self + 48, arg[0]);
     cofree(rd(self + 52, 4));
     wr(self + 52, arg[1] ? copy_wstr(arg[1]) : 0, 4);
     return S_OK;
@@ -221,9 +226,7 @@ static jint EnableModeless(uint32_t self, const uint32_t *arg) {
 static jint RemoteResizeBorder(uint32_t self, const uint32_t *arg) {
     copy(arg[0], self + 28, 16);
     wr(self + 44, arg[3], 4);
-    if (arg[2]) call(arg[2], 4, NULL);
-    release_ptr(rd(self + 48, 4));
-    wr(self + 48, arg[2], 4);
+    hold(self + 48, arg[2]);
     return S_OK;
 }
 
