@@ -31,7 +31,7 @@ public class _COAUTHIDENTITY extends UDT {
 		// A zero buffer means no memory is attached, so every accessor throws here rather than
 		// touch address 0. setUser leaves UserLength unchanged; set the length separately.
 		int buffer = this.getBuffer();	if ( buffer == 0 ) throw new NullPointerException();
-		NativeMemory.jniSetShorts(buffer, (short[])rhs, true);
+		NativeMemory.jniSetShorts(buffer, rhs, true);
 	}
 
 	/**
@@ -40,7 +40,7 @@ public class _COAUTHIDENTITY extends UDT {
 	*/
 	public void replaceUser(short[] rhs) throws ComJniException {
 		int buffer = this.getBuffer();	if ( buffer == 0 ) throw new NullPointerException();
-		NativeMemory.jniCoAllocShortsByRef(buffer, (short[])rhs,true);
+		NativeMemory.jniCoAllocShortsByRef(buffer, rhs,true);
 	}
 
 	/**
@@ -49,7 +49,7 @@ public class _COAUTHIDENTITY extends UDT {
 	*/
 	public void allocUser(short[] rhs) throws ComJniException {
 		int buffer = this.getBuffer();	if ( buffer == 0 ) throw new NullPointerException();
-		NativeMemory.jniCoAllocShortsByRef(buffer, (short[])rhs,false);
+		NativeMemory.jniCoAllocShortsByRef(buffer, rhs,false);
 	}
 
 	/**
@@ -102,7 +102,7 @@ public class _COAUTHIDENTITY extends UDT {
 	public void setDomain(short[] rhs) throws ComJniException {
 		int buffer = this.getBuffer();	if ( buffer == 0 ) throw new NullPointerException();
 		buffer += 8;
-		NativeMemory.jniSetShorts(buffer, (short[])rhs, true);
+		NativeMemory.jniSetShorts(buffer, rhs, true);
 	}
 
 	/**
@@ -112,7 +112,7 @@ public class _COAUTHIDENTITY extends UDT {
 	public void replaceDomain(short[] rhs) throws ComJniException {
 		int buffer = this.getBuffer();	if ( buffer == 0 ) throw new NullPointerException();
 		buffer += 8;
-		NativeMemory.jniCoAllocShortsByRef(buffer, (short[])rhs,true);
+		NativeMemory.jniCoAllocShortsByRef(buffer, rhs,true);
 	}
 
 	/**
@@ -122,7 +122,7 @@ public class _COAUTHIDENTITY extends UDT {
 	public void allocDomain(short[] rhs) throws ComJniException {
 		int buffer = this.getBuffer();	if ( buffer == 0 ) throw new NullPointerException();
 		buffer += 8;
-		NativeMemory.jniCoAllocShortsByRef(buffer, (short[])rhs,false);
+		NativeMemory.jniCoAllocShortsByRef(buffer, rhs,false);
 	}
 
 	/**
@@ -175,7 +175,7 @@ public class _COAUTHIDENTITY extends UDT {
 		// Password at 16 follows the same pattern as User and Domain; getPassword likewise takes
 		// its count from the caller.
 		buffer += 16;
-		NativeMemory.jniSetShorts(buffer, (short[])rhs, true);
+		NativeMemory.jniSetShorts(buffer, rhs, true);
 	}
 
 	/**
@@ -185,7 +185,7 @@ public class _COAUTHIDENTITY extends UDT {
 	public void replacePassword(short[] rhs) throws ComJniException {
 		int buffer = this.getBuffer();	if ( buffer == 0 ) throw new NullPointerException();
 		buffer += 16;
-		NativeMemory.jniCoAllocShortsByRef(buffer, (short[])rhs,true);
+		NativeMemory.jniCoAllocShortsByRef(buffer, rhs,true);
 	}
 
 	/**
@@ -195,7 +195,7 @@ public class _COAUTHIDENTITY extends UDT {
 	public void allocPassword(short[] rhs) throws ComJniException {
 		int buffer = this.getBuffer();	if ( buffer == 0 ) throw new NullPointerException();
 		buffer += 16;
-		NativeMemory.jniCoAllocShortsByRef(buffer, (short[])rhs,false);
+		NativeMemory.jniCoAllocShortsByRef(buffer, rhs,false);
 	}
 
 	/**
