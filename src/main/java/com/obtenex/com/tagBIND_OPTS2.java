@@ -50,8 +50,7 @@ public class tagBIND_OPTS2 extends UDT {
 		if (buffer == 0) throw new NullPointerException();
 		
 		int myLoc = buffer + 0;
-		int rv = NativeMemory.jniGetInt(myLoc);
-		return rv;
+		return NativeMemory.jniGetInt(myLoc);
 	}
 
 	
@@ -70,8 +69,7 @@ public class tagBIND_OPTS2 extends UDT {
 		if (buffer == 0) throw new NullPointerException();
 		
 		int myLoc = buffer + 4;
-		int rv = NativeMemory.jniGetInt(myLoc);
-		return rv;
+		return NativeMemory.jniGetInt(myLoc);
 	}
 
 	
@@ -90,8 +88,7 @@ public class tagBIND_OPTS2 extends UDT {
 		if (buffer == 0) throw new NullPointerException();
 		
 		int myLoc = buffer + 8;
-		int rv = NativeMemory.jniGetInt(myLoc);
-		return rv;
+		return NativeMemory.jniGetInt(myLoc);
 	}
 
 	
@@ -110,8 +107,7 @@ public class tagBIND_OPTS2 extends UDT {
 		if (buffer == 0) throw new NullPointerException();
 		
 		int myLoc = buffer + 12;
-		int rv = NativeMemory.jniGetInt(myLoc);
-		return rv;
+		return NativeMemory.jniGetInt(myLoc);
 	}
 
 	
@@ -130,8 +126,7 @@ public class tagBIND_OPTS2 extends UDT {
 		if (buffer == 0) throw new NullPointerException();
 		
 		int myLoc = buffer + 16;
-		int rv = NativeMemory.jniGetInt(myLoc);
-		return rv;
+		return NativeMemory.jniGetInt(myLoc);
 	}
 
 	
@@ -150,8 +145,7 @@ public class tagBIND_OPTS2 extends UDT {
 		if (buffer == 0) throw new NullPointerException();
 		
 		int myLoc = buffer + 20;
-		int rv = NativeMemory.jniGetInt(myLoc);
-		return rv;
+		return NativeMemory.jniGetInt(myLoc);
 	}
 
 	
@@ -170,8 +164,7 @@ public class tagBIND_OPTS2 extends UDT {
 		if (buffer == 0) throw new NullPointerException();
 		
 		int myLoc = buffer + 24;
-		int rv = NativeMemory.jniGetInt(myLoc);
-		return rv;
+		return NativeMemory.jniGetInt(myLoc);
 	}
 
 	
@@ -234,12 +227,10 @@ public class tagBIND_OPTS2 extends UDT {
 		if (buffer == 0) throw new NullPointerException();
 		
 		int myLoc = buffer + 28;
-		_COSERVERINFO rv = null;
 		myLoc = NativeMemory.jniGetInt(myLoc);
 		
 		if (myLoc == 0) return null;
 		
-		rv = new _COSERVERINFO(myLoc);
-		return rv;
+		return new _COSERVERINFO(myLoc);
 	}
 }

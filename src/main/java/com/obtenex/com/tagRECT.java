@@ -49,8 +49,7 @@ public class tagRECT extends UDT {
 		if (buffer == 0) throw new NullPointerException();
 		
 		int myLoc = buffer + 0;
-		int rv = NativeMemory.jniGetInt(myLoc);
-		return rv;
+		return NativeMemory.jniGetInt(myLoc);
 	}
 
 	
@@ -69,8 +68,7 @@ public class tagRECT extends UDT {
 		if (buffer == 0) throw new NullPointerException();
 		
 		int myLoc = buffer + 4;
-		int rv = NativeMemory.jniGetInt(myLoc);
-		return rv;
+		return NativeMemory.jniGetInt(myLoc);
 	}
 
 	
@@ -89,8 +87,7 @@ public class tagRECT extends UDT {
 		if (buffer == 0) throw new NullPointerException();
 		
 		int myLoc = buffer + 8;
-		int rv = NativeMemory.jniGetInt(myLoc);
-		return rv;
+		return NativeMemory.jniGetInt(myLoc);
 	}
 
 	
@@ -109,8 +106,7 @@ public class tagRECT extends UDT {
 		if (buffer == 0) throw new NullPointerException();
 		
 		int myLoc = buffer + 12;
-		int rv = NativeMemory.jniGetInt(myLoc);
-		return rv;
+		return NativeMemory.jniGetInt(myLoc);
 	}
 
 }

@@ -52,8 +52,7 @@ public class tagSTATSTG extends UDT {
 		if (buffer == 0) throw new NullPointerException();
 		
 		int myLoc = buffer + 0;
-		String rv = NativeMemory.jniGetString(myLoc, true, (short)31);
-		return rv;
+		return NativeMemory.jniGetString(myLoc, true, (short)31);
 	}
 
 	
@@ -72,8 +71,7 @@ public class tagSTATSTG extends UDT {
 		if (buffer == 0) throw new NullPointerException();
 		
 		int myLoc = buffer + 4;
-		int rv = NativeMemory.jniGetInt(myLoc);
-		return rv;
+		return NativeMemory.jniGetInt(myLoc);
 	}
 
 	
@@ -107,8 +105,7 @@ public class tagSTATSTG extends UDT {
 		int myLoc = buffer + 8;
 		// Passes the field's address (buffer + 8) to the constructor instead of copying, unlike
 		// getCbSize.
-		_ULARGE_INTEGER rv = new _ULARGE_INTEGER(myLoc);
-		return rv;
+		return new _ULARGE_INTEGER(myLoc);
 	}
 
 	
@@ -138,8 +135,7 @@ public class tagSTATSTG extends UDT {
 		if (buffer == 0) throw new NullPointerException();
 		
 		int myLoc = buffer + 16;
-		_FILETIME rv = new _FILETIME(myLoc);
-		return rv;
+		return new _FILETIME(myLoc);
 	}
 
 	
@@ -168,8 +164,7 @@ public class tagSTATSTG extends UDT {
 		if (buffer == 0) throw new NullPointerException();
 		
 		int myLoc = buffer + 24;
-		_FILETIME rv = new _FILETIME(myLoc);
-		return rv;
+		return new _FILETIME(myLoc);
 	}
 
 	
@@ -198,8 +193,7 @@ public class tagSTATSTG extends UDT {
 		if (buffer == 0) throw new NullPointerException();
 		
 		int myLoc = buffer + 32;
-		_FILETIME rv = new _FILETIME(myLoc);
-		return rv;
+		return new _FILETIME(myLoc);
 	}
 
 	
@@ -218,8 +212,7 @@ public class tagSTATSTG extends UDT {
 		if (buffer == 0) throw new NullPointerException();
 		
 		int myLoc = buffer + 40;
-		int rv = NativeMemory.jniGetInt(myLoc);
-		return rv;
+		return NativeMemory.jniGetInt(myLoc);
 	}
 
 	
@@ -238,8 +231,7 @@ public class tagSTATSTG extends UDT {
 		if (buffer == 0) throw new NullPointerException();
 		
 		int myLoc = buffer + 44;
-		int rv = NativeMemory.jniGetInt(myLoc);
-		return rv;
+		return NativeMemory.jniGetInt(myLoc);
 	}
 
 	
@@ -252,8 +244,7 @@ public class tagSTATSTG extends UDT {
 		int myLoc = buffer + 48;
 		// getClsid reads back 16 bytes, 48 to 63. rhs must supply exactly that many so that
 		// grfStateBits at 64 stays untouched.
-		byte[] b = rhs.getBytes();
-		NativeMemory.jniSetBytes(myLoc, b, false );
+		NativeMemory.jniSetBytes(myLoc, rhs.getBytes(), false );
 	}
 
 	public Guid getClsid() throws ComJniException {
@@ -263,8 +254,7 @@ public class tagSTATSTG extends UDT {
 		int myLoc = buffer + 48;
 		byte[] b = new byte[16];
 		NativeMemory.jniGetBytes(myLoc, b, false);
-		Guid rv = new Guid(b);
-		return rv;
+		return new Guid(b);
 	}
 
 	
@@ -283,8 +273,7 @@ public class tagSTATSTG extends UDT {
 		if (buffer == 0) throw new NullPointerException();
 		
 		int myLoc = buffer + 64;
-		int rv = NativeMemory.jniGetInt(myLoc);
-		return rv;
+		return NativeMemory.jniGetInt(myLoc);
 	}
 
 	
@@ -303,8 +292,7 @@ public class tagSTATSTG extends UDT {
 		if (buffer == 0) throw new NullPointerException();
 		
 		int myLoc = buffer + 68;
-		int rv = NativeMemory.jniGetInt(myLoc);
-		return rv;
+		return NativeMemory.jniGetInt(myLoc);
 	}
 
 }
