@@ -43,7 +43,7 @@ public class _RemotableHandle extends UDT {
 		int buffer = this.getBuffer();	if ( buffer == 0 ) throw new NullPointerException();
 		buffer += 4;
 		// Copies 4 bytes from rhs into this structure; later changes to rhs do not reach it.
-		NativeMemory.jniMemCopy(rhs.getBuffer(), buffer, 4);
+		NativeMemory.jniMemCopy(rhs.getBuffer(), buffer, __MIDL_IWinTypes_0009.BufferSize);
 	}
 
 	/**
@@ -56,7 +56,7 @@ public class _RemotableHandle extends UDT {
 		// The result owns its own buffer, so writes to it leave this structure unchanged; use
 		// attachU to write through.
 		__MIDL_IWinTypes_0009 rv = new __MIDL_IWinTypes_0009();
-		NativeMemory.jniMemCopy(buffer, rv.getBuffer(), 4);
+		NativeMemory.jniMemCopy(buffer, rv.getBuffer(), __MIDL_IWinTypes_0009.BufferSize);
 		return rv;
 	}
 

@@ -182,8 +182,8 @@ public class tagBIND_OPTS2 extends UDT {
 		int myLoc = buffer + 28;
 		myLoc = NativeMemory.jniGetInt(myLoc);
 		
-		for (int i=0; i < rhs.length && myLoc != 0; i++, myLoc += 16) {
-			NativeMemory.jniMemCopy(rhs[i].getBuffer(), myLoc, 16);
+		for (int i=0; i < rhs.length && myLoc != 0; i++, myLoc += _COSERVERINFO.BufferSize) {
+			NativeMemory.jniMemCopy(rhs[i].getBuffer(), myLoc, _COSERVERINFO.BufferSize);
 		}
 		
 	}
@@ -212,7 +212,7 @@ public class tagBIND_OPTS2 extends UDT {
 		_COSERVERINFO[] rv = new _COSERVERINFO[cnt];
 		myLoc = NativeMemory.jniGetInt(myLoc);
 		
-		for (int i=0; i < cnt && myLoc != 0; i++, myLoc += 16) {
+		for (int i=0; i < cnt && myLoc != 0; i++, myLoc += _COSERVERINFO.BufferSize) {
 			rv[i] = new _COSERVERINFO(myLoc);
 		}
 		

@@ -83,7 +83,7 @@ public class tagSTATSTG extends UDT {
 		
 		int myLoc = buffer + 8;
 		// Copies 8 bytes from rhs into offset 8; a null rhs throws NullPointerException.
-		NativeMemory.jniMemCopy(rhs.getBuffer(), myLoc, 8);
+		NativeMemory.jniMemCopy(rhs.getBuffer(), myLoc, _ULARGE_INTEGER.BufferSize);
 	}
 
 	public _ULARGE_INTEGER getCbSize() throws ComJniException {
@@ -94,7 +94,7 @@ public class tagSTATSTG extends UDT {
 		// Copies the field's 8 bytes into a newly constructed object. attachCbSize instead hands
 		// over the field's own address.
 		_ULARGE_INTEGER rv = new _ULARGE_INTEGER();
-		NativeMemory.jniMemCopy(myLoc, rv.getBuffer(), 8);
+		NativeMemory.jniMemCopy(myLoc, rv.getBuffer(), _ULARGE_INTEGER.BufferSize);
 		return rv;
 	}
 
@@ -116,7 +116,7 @@ public class tagSTATSTG extends UDT {
 		if (buffer == 0) throw new NullPointerException();
 		
 		int myLoc = buffer + 16;
-		NativeMemory.jniMemCopy(rhs.getBuffer(), myLoc, 8);
+		NativeMemory.jniMemCopy(rhs.getBuffer(), myLoc, _FILETIME.BufferSize);
 	}
 
 	public _FILETIME getMtime() throws ComJniException {
@@ -126,7 +126,7 @@ public class tagSTATSTG extends UDT {
 		int myLoc = buffer + 16;
 		// All three time fields, at 16, 24 and 32, follow the same copy-or-attach split as cbSize.
 		_FILETIME rv = new _FILETIME();
-		NativeMemory.jniMemCopy(myLoc, rv.getBuffer(), 8);
+		NativeMemory.jniMemCopy(myLoc, rv.getBuffer(), _FILETIME.BufferSize);
 		return rv;
 	}
 
@@ -146,7 +146,7 @@ public class tagSTATSTG extends UDT {
 		if (buffer == 0) throw new NullPointerException();
 		
 		int myLoc = buffer + 24;
-		NativeMemory.jniMemCopy(rhs.getBuffer(), myLoc, 8);
+		NativeMemory.jniMemCopy(rhs.getBuffer(), myLoc, _FILETIME.BufferSize);
 	}
 
 	public _FILETIME getCtime() throws ComJniException {
@@ -155,7 +155,7 @@ public class tagSTATSTG extends UDT {
 		
 		int myLoc = buffer + 24;
 		_FILETIME rv = new _FILETIME();
-		NativeMemory.jniMemCopy(myLoc, rv.getBuffer(), 8);
+		NativeMemory.jniMemCopy(myLoc, rv.getBuffer(), _FILETIME.BufferSize);
 		return rv;
 	}
 
@@ -175,7 +175,7 @@ public class tagSTATSTG extends UDT {
 		if (buffer == 0) throw new NullPointerException();
 		
 		int myLoc = buffer + 32;
-		NativeMemory.jniMemCopy(rhs.getBuffer(), myLoc, 8);
+		NativeMemory.jniMemCopy(rhs.getBuffer(), myLoc, _FILETIME.BufferSize);
 	}
 
 	public _FILETIME getAtime() throws ComJniException {
@@ -184,7 +184,7 @@ public class tagSTATSTG extends UDT {
 		
 		int myLoc = buffer + 32;
 		_FILETIME rv = new _FILETIME();
-		NativeMemory.jniMemCopy(myLoc, rv.getBuffer(), 8);
+		NativeMemory.jniMemCopy(myLoc, rv.getBuffer(), _FILETIME.BufferSize);
 		return rv;
 	}
 
